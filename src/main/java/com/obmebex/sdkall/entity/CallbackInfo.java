@@ -1,0 +1,7 @@
+package com.obmebex.sdkall.entity;
+
+public class CallbackInfo {
+
+	public String userId;
+	public String platformUserId;
+}

@@ -1,0 +1,7 @@
+package com.dkwsdk.dkw.sdk.callback;
+
+/** Stand-in for the channel SDK's exit callback. */
+public interface DkwExitCallback {
+
+	void onExitResult(boolean isSuccess);
+}
