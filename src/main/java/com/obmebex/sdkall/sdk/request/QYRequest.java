@@ -92,7 +92,7 @@ public class QYRequest extends AllMainRequest {
 				// The user id is stored first because loadData2 and sdkRoleInfo read it.
 				if ( userInfo != null) {
 					loginUserIDString = userInfo.getsUserId();
-					LogUtil.log("" + userInfo.toString());
+					LogUtil.log(userInfo.toString());
 					checkToken(userInfo.getsUserId(), userInfo.getsNickName(), String.valueOf(userInfo.getLogintime()),
 							userInfo.getSign());
 				}
