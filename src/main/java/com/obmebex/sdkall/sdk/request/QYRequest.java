@@ -326,19 +326,19 @@ public class QYRequest extends AllMainRequest {
         // Cached so later doThirdPay calls can send the server id.
         serveridString = roleinfo.getServerId();   //服务器ID
 
-		String InfoType = "";
+		String infoType = "";
 		// Type 0 maps to createRole and 3 to levelUp; every other value, 1 and 2 included, is sent
 		// as setRole.
 		if (roleinfo.getInfoType() == 0) {
-			InfoType = "createRole";
+			infoType = "createRole";
 		} else if (roleinfo.getInfoType() == 3) {
-			InfoType = "levelUp";
+			infoType = "levelUp";
 		} else {
-			InfoType = "setRole";
+			infoType = "setRole";
 		}
 
 		RoleInfo info = new RoleInfo();
-		info.setInfoType(InfoType);//角色创建：createRole 角色升级：levelUp 其他：setRole
+		info.setInfoType(infoType);//角色创建：createRole 角色升级：levelUp 其他：setRole
 		info.setRoleId(roleinfo.getRoleId());//角色ID
 		info.setRoleLevel(roleinfo.getRoleLevel());//角色等级
 		info.setRoleName(roleinfo.getRoleName());//角色名称
@@ -347,7 +347,7 @@ public class QYRequest extends AllMainRequest {
 		// Still null if no login has completed yet.
 		info.setsUserId(loginUserIDString);//登录成功时返回的用户id（值相同）
 
-        Log.i("tag","InfoType = " + InfoType);
+        Log.i("tag","InfoType = " + infoType);
         Log.i("tag","RoleId = " + roleinfo.getRoleId());
         Log.i("tag","RoleLevel = " + roleinfo.getRoleLevel());
         Log.i("tag","RoleName = " + roleinfo.getRoleName());
